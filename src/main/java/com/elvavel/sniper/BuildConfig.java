@@ -1,0 +1,5 @@
+package com.elvavel.sniper;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
