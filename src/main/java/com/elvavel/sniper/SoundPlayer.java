@@ -39,13 +39,13 @@ public class SoundPlayer {
 	public void volumeUp()
 	{
 		// Flag 0 adjusts without showing volume UI.
-		audioMager.adjustVolume(AudioManager.ADJUST_RAISE, 0);
+		audioMager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
 		volume = audioMager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	
 	public void volumeDown()
 	{
-		audioMager.adjustVolume(AudioManager.ADJUST_LOWER, 0);
+		audioMager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
 		volume = audioMager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 }
