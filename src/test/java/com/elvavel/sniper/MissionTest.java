@@ -2,7 +2,6 @@ package com.elvavel.sniper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
@@ -39,6 +39,7 @@ public class MissionTest {
 	public void missionWonByTouchesLeadsThroughResultAndSummaryToTheNext() throws Exception {
 		GameDriver game = new GameDriver().menu().mission1();
 		assertEquals(Global_variable.gamePlay_Mission1, game.view.getGameState());
+		assertEquals(0, ((ViewGroup) game.activity.findViewById(R.id.ad_layout)).getChildCount());
 		game.frames(1);
 		for (PersonAll enemy : game.view.persons) {
 			shoot(game, enemy);
@@ -56,6 +57,25 @@ public class MissionTest {
 		assertEquals(Global_variable.gamePlay_Loading_Mission2, game.view.getGameState());
 		assertEquals(Global_variable.gamePlay_Loading_Mission2,
 				MyView.sharedPreferencesHelper.getInt(MyView.sp_last_mission, 0));
+	}
+
+	@Test
+	public void finishingMissionSixOnNormalUnlocksVeteran() {
+		new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "sniper").putInt(
+				MyView.sp_last_mission, Global_variable.gamePlay_Loading_Mission6);
+		GameDriver game = new GameDriver().menu();
+		game.tap(90, 125);
+		game.frames(10);
+		game.tap(240, 160);
+		game.frames(1);
+		for (PersonAll enemy : game.view.persons) {
+			shoot(game, enemy);
+		}
+		playUntilLeft(game, Global_variable.gamePlay_Mission6);
+		game.tap(240, 160);
+		game.tap(320, 245);
+		assertEquals(Global_variable.mainmenu_loading_state, game.view.getGameState());
+		assertTrue(MyView.sharedPreferencesHelper.getBoolean(MyView.sp_finished_normal, false));
 	}
 
 	@Test
