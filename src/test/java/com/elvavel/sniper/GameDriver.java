@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * (the tests' screen is the 480 x 320 design, see robolectric.properties).
  */
 class GameDriver {
-	final AdActivity adActivity;
 	final ActivityController<ISniperActivity> controller;
 	final ISniperActivity activity;
 	final MyView view;
@@ -27,7 +26,7 @@ class GameDriver {
 
 	GameDriver() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		adActivity = Robolectric.buildActivity(AdActivity.class).setup().get();
+		AdActivity adActivity = Robolectric.buildActivity(AdActivity.class).setup().get();
 		Intent next = shadowOf(adActivity).getNextStartedActivity();
 		controller = Robolectric.buildActivity(ISniperActivity.class, next).setup();
 		activity = controller.get();
