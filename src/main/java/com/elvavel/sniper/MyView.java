@@ -563,6 +563,16 @@ public class MyView extends View {
 		g.drawString(s, (int) (40 * sw), (int) (y * sh));
 	}
 
+	private void missionScoreText(J2ME_Graphics g, int y) {
+		text(g, "Mission " + (last_mission - Global_variable.gamePlay_Mission1 + 1) + " score "
+				+ missionScore, y);
+	}
+
+	private void loadingBar(J2ME_Graphics g) {
+		sprite[Sprites.spxIdx_loading].render(g, img[1][IMG1.img_loading], 0, (int) (190 * sw),
+				(int) (155 * sh), 1);
+	}
+
 	private void blinkTouch(J2ME_Graphics g, int y) {
 		if (frame / 10 % 2 == 0) {
 			draw(g, img[1][IMG1.img_touch], 180, y);
@@ -600,8 +610,7 @@ public class MyView extends View {
 			button(g, Sprites.spxIdx_bt_next, img1[IMG1.img_bt_next], 340, 275);
 		} else if (state == Global_variable.mainmenu_loading_state) {
 			blank(g);
-			sprite[Sprites.spxIdx_loading].render(g, img1[IMG1.img_loading], 0, (int) (190 * sw),
-					(int) (155 * sh), 1);
+			loadingBar(g);
 			if (frame > LOADING_FRAMES) {
 				changeState(Global_variable.mainMenu_State);
 			}
@@ -623,8 +632,7 @@ public class MyView extends View {
 			blinkTouch(g, 150);
 		} else if (state == Global_variable.gamePlay_Result) {
 			draw(g, img[2][IMG2.img_sniper_reslut], 80, 60);
-			text(g, "Mission " + (last_mission - Global_variable.gamePlay_Loading_Mission6) + " score "
-					+ missionScore, 165);
+			missionScoreText(g, 165);
 		} else if (state == Global_variable.gamePlay_TimesUP) {
 			draw(g, img[2][IMG2.img_sniper_bt_time_up], 90, 120);
 		} else if (state == Global_variable.gamePlay_GameOver) {
@@ -636,8 +644,7 @@ public class MyView extends View {
 			button(g, Sprites.spxIdx_bt_no, img1[IMG1.img_bt_no], 260, 200);
 		} else if (state == Global_variable.gamePlay_Summary) {
 			blank(g);
-			text(g, "Mission " + (last_mission - Global_variable.gamePlay_Loading_Mission6) + " score "
-					+ missionScore, 100);
+			missionScoreText(g, 100);
 			text(g, "Total score " + totalScore, 140);
 			button(g, Sprites.spxIdx_bt_submit, img1[IMG1.img_bt_submit], 100, 230);
 			button(g, Sprites.spxIdx_bt_next, img1[IMG1.img_bt_next], 260, 230);
@@ -654,8 +661,7 @@ public class MyView extends View {
 			loadMission(n);
 		}
 		if (frame <= LOADING_FRAMES) {
-			sprite[Sprites.spxIdx_loading].render(g, img[1][IMG1.img_loading], 0, (int) (190 * sw),
-					(int) (155 * sh), 1);
+			loadingBar(g);
 		} else {
 			Bitmap[] group = img[MISSION_IMG[n][0]];
 			draw(g, group[MISSION_IMG[n][2]], 20, 60);
