@@ -126,4 +126,17 @@ public class GameViewTest {
 		assertEquals(0xff203020, game.screen.getPixel(5, 5));
 		assertEquals(0xff1565c0, game.screen.getPixel(33, 72));
 	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void soundButtonShowsItsWholeOnOrOffHalf() {
+		GameDriver game = new GameDriver().menu();
+		game.frames(1);
+		assertEquals(0xff2e7d32, game.screen.getPixel(445, 72));
+		game.tap(360, 85);
+		assertEquals(0xff616161, game.screen.getPixel(445, 72));
+		game.tap(360, 85);
+		assertEquals(0xff2e7d32, game.screen.getPixel(445, 72));
+		assertEquals(0xff203020, game.screen.getPixel(455, 72));
+	}
 }
