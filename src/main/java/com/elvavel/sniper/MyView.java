@@ -720,8 +720,8 @@ public class MyView extends View {
 		draw(g, img2[IMG2.img_sniper_top], 0, 0);
 		draw(g, img2[IMG2.img_sniper_health01], 8, 8);
 		Bitmap bar = img2[IMG2.img_sniper_health02];
-		g.drawRegion(bar, 0, 0, bar.getWidth() * Math.max(0, health) / MAX_HEALTH, bar.getHeight(),
-				(int) (10 * sw), (int) (10 * sh), bar.getWidth() * Math.max(0, health) / MAX_HEALTH,
+		int barWidth = bar.getWidth() * Math.max(0, health) / MAX_HEALTH;
+		g.drawRegion(bar, 0, 0, barWidth, bar.getHeight(), (int) (10 * sw), (int) (10 * sh), barWidth,
 				bar.getHeight());
 		for (int i = 0; i < bullets; i++) {
 			draw(g, img2[IMG2.img_sniper_bullet01], 125 + i * 12, 4);
