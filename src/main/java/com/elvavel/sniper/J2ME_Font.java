@@ -64,7 +64,7 @@ public class J2ME_Font {
 	private static final J2ME_Font DEFAULT_FONT = new J2ME_Font(null, 22);
 
 	public J2ME_Font(Typeface aTypeface, int aSize) {
-		if (iTypeface != null) {
+		if (aTypeface != null) {
 			iTypeface = aTypeface;
 		}
 		size = aSize;

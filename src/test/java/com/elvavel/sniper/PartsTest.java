@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,6 +38,8 @@ public class PartsTest {
 	public void fontSizesAndWidths() {
 		assertEquals(J2ME_Font.SIZE_MEDIUM, J2ME_Font.getFont(J2ME_Font.SIZE_MEDIUM).getSize());
 		assertSame(J2ME_Font.getDefaultFont(), J2ME_Font.getFont(7));
+		assertSame(Typeface.DEFAULT, J2ME_Font.getFont(J2ME_Font.SIZE_MEDIUM).getTypeface());
+		assertSame(Typeface.DEFAULT, J2ME_Font.getDefaultFont().getTypeface());
 		J2ME_Font bold = J2ME_Font.getFont(J2ME_Font.FACE_SYSTEM, J2ME_Font.STYLE_BOLD, 30);
 		assertEquals(30, bold.getSize());
 		assertEquals(90, bold.stringWidth("abc"));
