@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 
 import com.scoreloop.android.coreui.ScoreloopManager;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class ISniperActivity extends BaseActivity implements SensorEventListener, Runnable {
 
 	private MyView mv = null;
@@ -32,6 +35,8 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 	private static SoundPlayer sPlayer = null;
 
 	private static boolean isAdsShow = false;
+	// One thread runs the pause and resume work in the order that the handlers were called.
+	private static final ExecutorService lifecycleWorker = Executors.newSingleThreadExecutor();
 	private LinearLayout mainLayout = null;
 	private boolean isAPad;
 	private float pixelsOf50dip;
@@ -121,7 +126,7 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 	protected void onPause() {
 		// Runs off the UI thread, so super.onPause() does not wait for sounds and the sensor to
 		// stop. States 112 to 117 become 121 here, and MENU in 121 returns to mv.last_mission.
-		new Thread() {
+		lifecycleWorker.execute(new Runnable() {
 			public void run() {
 				mv.stopAllSounds();
 				sensormanager.unregisterListener(ISniperActivity.this);
@@ -135,7 +140,7 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 					mv.mix_State(121);
 				}
 			}
-		}.start();
+		});
 		super.onPause();
 
 	}
@@ -144,13 +149,13 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 	public void onResume() {
 		if(isAdsShow)
 			initAd();
-		new Thread() {
+		lifecycleWorker.execute(new Runnable() {
 			public void run() {
 				mv.playAllSounds();
 				sensormanager.registerListener(ISniperActivity.this, sensor,
 						SensorManager.SENSOR_DELAY_GAME);
 			}
-		}.start();
+		});
 		super.onResume();
 	}
 
