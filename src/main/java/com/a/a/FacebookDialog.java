@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -69,10 +70,13 @@ public class FacebookDialog extends Dialog {
 	}
 
 	private Drawable loadTitleIcon() {
-		InputStream is = getClass().getClassLoader().getResourceAsStream(
-				"com/facebook/android/facebook_icon.png");
-		return Drawable.createFromStream(is,
-				"com/facebook/android/facebook_icon.png");
+		try (InputStream is = getClass().getClassLoader().getResourceAsStream(
+				"com/facebook/android/facebook_icon.png")) {
+			return Drawable.createFromStream(is,
+					"com/facebook/android/facebook_icon.png");
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	private void setupWebView() {

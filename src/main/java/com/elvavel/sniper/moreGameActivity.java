@@ -1,5 +1,6 @@
 package com.elvavel.sniper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,11 +76,11 @@ public class moreGameActivity extends BaseActivity{
 				Uri uri;
 				Intent it;
 				// arg2 is the row position, so case order must follow the order items were added
-				// above. A row outside 0-4 does nothing.
+				// above. A row outside 0-4 does nothing, and so does a row when no installed app
+				// handles market: URIs.
+				try {
 				switch(arg2){
 				case 0:
-					// A market: URI needs an installed app that handles it; without one,
-					// startActivity throws ActivityNotFoundException.
 					uri = Uri.parse("market://details?id=com.example.cuberunner");
 					it = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(it);
@@ -102,6 +103,8 @@ public class moreGameActivity extends BaseActivity{
 					it = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(it);
 				break;
+				}
+				} catch (ActivityNotFoundException e) {
 				}
 			}});
 	}
