@@ -17,10 +17,10 @@ import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.a.a.FacebookDialog;
-import com.a.a.c;
-import com.a.a.d;
-import com.a.a.e;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookDialog;
+import com.facebook.android.FacebookError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,20 +128,20 @@ public class ScreensTest {
 		final StringBuilder heard = new StringBuilder();
 		moreGameActivity activity = Robolectric.buildActivity(moreGameActivity.class).setup().get();
 		FacebookDialog dialog = new FacebookDialog(activity, "https://m.example.com/touch/dialog",
-				new d.a() {
-					public void a(Bundle values) {
+				new Facebook.DialogListener() {
+					public void onComplete(Bundle values) {
 						heard.append("success " + values.getString("token") + values.getString("expires") + ";");
 					}
 
-					public void a(e error) {
+					public void onFacebookError(FacebookError error) {
 						heard.append("error " + error.getMessage() + ";");
 					}
 
-					public void a(c error) {
+					public void onError(DialogError error) {
 						heard.append("load " + error.getErrorCode() + " " + error.getFailingUrl() + ";");
 					}
 
-					public void a() {
+					public void onCancel() {
 						heard.append("cancel;");
 					}
 				});

@@ -1,10 +1,11 @@
-package com.a.a;
+package com.facebook.android;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -32,37 +35,33 @@ public class FacebookDialog extends Dialog {
 	static final float[] PORTRAIT_DIMENSIONS = new float[] { 280.0F, 420.0F };
 
 	static final float[] LANDSCAPE_DIMENSIONS = new float[] { 460.0F, 260.0F };
-	/**
-	 * -1 is MATCH_PARENT for both width and height.
-	 */
 	static final FrameLayout.LayoutParams FILL_PARAMS = new FrameLayout.LayoutParams(
-			-1, -1);
+			ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	private ProgressDialog progressDialog;
 	private String url;
-	private d.a listener;
+	private Facebook.DialogListener listener;
 	private WebView webView;
 	private TextView titleView;
 	private LinearLayout contentLayout;
 
-	public FacebookDialog(Context context, String url, d.a listener) {
+	public FacebookDialog(Context context, String url, Facebook.DialogListener listener) {
 		super(context);
 		this.url = url;
 		this.listener = listener;
 	}
 
 	private void setupTitleView() {
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added, which is
-		// why onCreate runs this before addContentView. The TextView then takes the place of the
-		// title bar.
-		requestWindowFeature(1);
+		// It must be requested before any content is added, which is why onCreate runs this before
+		// addContentView. The TextView then takes the place of the title bar.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		Drawable icon = loadTitleIcon();
 
 		titleView = new TextView(getContext());
 		titleView.setText("Facebook");
-		titleView.setTextColor(-1);
+		titleView.setTextColor(Color.WHITE);
 		titleView.setTypeface(Typeface.DEFAULT_BOLD);
-		titleView.setBackgroundColor(-9599820);
+		titleView.setBackgroundColor(0xFF6D84B4);
 		titleView.setPadding(6, 4, 4, 4);
 		titleView.setCompoundDrawablePadding(6);
 		titleView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
@@ -94,7 +93,7 @@ public class FacebookDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 
 		progressDialog = new ProgressDialog(getContext());
-		progressDialog.requestWindowFeature(1);
+		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressDialog.setMessage("Loading...");
 
 		contentLayout = new LinearLayout(getContext());
@@ -127,24 +126,24 @@ public class FacebookDialog extends Dialog {
 			// An error_reason parameter turns a success URL into an error callback; the dialog
 			// closes either way.
 			if (url.startsWith("fbconnect://success")) {
-				Bundle values = a.b(url);
+				Bundle values = Util.parseUrl(url);
 
 				String error = values.getString("error_reason");
 				if (error == null) {
-					FacebookDialog.this.listener.a(values);
+					FacebookDialog.this.listener.onComplete(values);
 				} else {
-					FacebookDialog.this.listener.a(new e(error));
+					FacebookDialog.this.listener.onFacebookError(new FacebookError(error));
 				}
 
 				FacebookDialog.this.dismiss();
 			} else if (url.startsWith("fbconnect:cancel")) {
-				FacebookDialog.this.listener.a();
+				FacebookDialog.this.listener.onCancel();
 				FacebookDialog.this.dismiss();
 			} else if (!url.contains("touch")) {
 				// Any other URL without "touch" opens in an external viewer and is not loaded in
 				// the dialog.
 				getContext().startActivity(
-						new Intent("android.intent.action.VIEW", Uri
+						new Intent(Intent.ACTION_VIEW, Uri
 								.parse(url)));
 				return true;
 			} else {
@@ -159,7 +158,7 @@ public class FacebookDialog extends Dialog {
 				String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 
-			FacebookDialog.this.listener.a(new c(description,
+			FacebookDialog.this.listener.onError(new DialogError(description,
 					errorCode, failingUrl));
 
 			FacebookDialog.this.dismiss();
