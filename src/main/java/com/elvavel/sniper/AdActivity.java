@@ -63,7 +63,7 @@ public class AdActivity extends Activity {
 
 		adActivity = this;
 
-		if (android.os.Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				if (adView == null)
 				{

@@ -22,8 +22,8 @@ public abstract class BaseActivity extends Activity {
 
 	@SuppressLint("NewApi")
 	protected void initAd() {
-		if (android.os.Build.VERSION.SDK_INT < 9) {
-			ad_layout = (LinearLayout) findViewById(R.id.ad_layout);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+			ad_layout = findViewById(R.id.ad_layout);
 		} else {
 			try {
 				// With no AdActivity yet, start it and show no ad now. ad_layout stays unset, so
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends Activity {
 							parent_view.removeAllViews();
 						}
 
-						ad_layout = (LinearLayout) findViewById(R.id.ad_layout);
+						ad_layout = findViewById(R.id.ad_layout);
 						if (ad_layout != null) {
 							ad_layout.removeAllViews();
 							adView.loadAd(new AdRequest.Builder().build());
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	@SuppressLint("NewApi")
 	public void loadAd(ViewGroup layout) {
-		if (android.os.Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			if (layout != null) {
 				layout.setVisibility(View.GONE);
 			}

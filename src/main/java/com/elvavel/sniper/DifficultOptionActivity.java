@@ -25,7 +25,7 @@ public class DifficultOptionActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.option_difficult);
 
-		listView = (ListView) this.findViewById(R.id.ListView);
+		listView = this.findViewById(R.id.ListView);
 		ArrayAdapter<String> list = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, listArray);
 
 		listView.setAdapter(list);
@@ -67,7 +67,7 @@ public class DifficultOptionActivity extends BaseActivity implements View.OnClic
 		});
 		// difficult_level must be 0–2 to match listArray.
 		listView.setItemChecked(MyView.difficult_level, true);
-		button = (Button) findViewById(R.id.difficult_button);
+		button = findViewById(R.id.difficult_button);
 		button.setOnClickListener(this);
 	}
 

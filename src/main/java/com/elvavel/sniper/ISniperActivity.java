@@ -85,7 +85,7 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 		}
 		// requestWindowFeature above must stay before setContentView, or Android throws.
 		setContentView(R.layout.game);
-		mainLayout = (LinearLayout) findViewById(R.id.game_layout);
+		mainLayout = findViewById(R.id.game_layout);
 		mainLayout.addView(mv);
 	}
 
@@ -130,14 +130,14 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 			public void run() {
 				mv.stopAllSounds();
 				sensormanager.unregisterListener(ISniperActivity.this);
-				if (mv.getGameState() == 112
-						|| mv.getGameState() == 113
-						|| mv.getGameState() == 114
-						|| mv.getGameState() == 115
-						|| mv.getGameState() == 116
-						|| mv.getGameState() == 117) {
+				if (mv.getGameState() == Global_variable.gamePlay_Mission1
+						|| mv.getGameState() == Global_variable.gamePlay_Mission2
+						|| mv.getGameState() == Global_variable.gamePlay_Mission3
+						|| mv.getGameState() == Global_variable.gamePlay_Mission4
+						|| mv.getGameState() == Global_variable.gamePlay_Mission5
+						|| mv.getGameState() == Global_variable.gamePlay_Mission6) {
 
-					mv.mix_State(121);
+					mv.mix_State(Global_variable.gamePlay_InGameMenu);
 				}
 			}
 		});
@@ -170,7 +170,7 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 	@SuppressLint("NewApi")
 	public void onSensorChanged(SensorEvent evt) {
 		// Below API 8 getRotation() is unavailable, so raw axes are used unchanged.
-		if (Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			senX = evt.values[0];
 			senY = evt.values[1];
 			senZ = evt.values[2];
@@ -204,35 +204,35 @@ public class ISniperActivity extends BaseActivity implements SensorEventListener
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (mv != null) {
-				if (mv.getGameState() == 4) {
+				if (mv.getGameState() == Global_variable.mainMenu_State) {
 					mv.stopAllSounds();
 					MyView.isMusic = false;
 					MyView.isSound = false;
 					System.exit(0);
-				} else if (mv.getGameState() != 4
-						&& mv.getGameState() != 101
-						&& mv.getGameState() != 106
-						&& mv.getGameState() != 107
-						&& mv.getGameState() != 108
-						&& mv.getGameState() != 109
-						&& mv.getGameState() != 110
-						&& mv.getGameState() != 111) {
+				} else if (mv.getGameState() != Global_variable.mainMenu_State
+						&& mv.getGameState() != Global_variable.mainmenu_loading_state
+						&& mv.getGameState() != Global_variable.gamePlay_Loading_Mission1
+						&& mv.getGameState() != Global_variable.gamePlay_Loading_Mission2
+						&& mv.getGameState() != Global_variable.gamePlay_Loading_Mission3
+						&& mv.getGameState() != Global_variable.gamePlay_Loading_Mission4
+						&& mv.getGameState() != Global_variable.gamePlay_Loading_Mission5
+						&& mv.getGameState() != Global_variable.gamePlay_Loading_Mission6) {
 
-					mv.changeState(101);
+					mv.changeState(Global_variable.mainmenu_loading_state);
 				}
 			}
 			return true;
 		case KeyEvent.KEYCODE_MENU:
-			if (mv.getGameState() == 112
-					|| mv.getGameState() == 113
-					|| mv.getGameState() == 114
-					|| mv.getGameState() == 115
-					|| mv.getGameState() == 116
-					|| mv.getGameState() == 117
-					|| mv.getGameState() == 121) {
+			if (mv.getGameState() == Global_variable.gamePlay_Mission1
+					|| mv.getGameState() == Global_variable.gamePlay_Mission2
+					|| mv.getGameState() == Global_variable.gamePlay_Mission3
+					|| mv.getGameState() == Global_variable.gamePlay_Mission4
+					|| mv.getGameState() == Global_variable.gamePlay_Mission5
+					|| mv.getGameState() == Global_variable.gamePlay_Mission6
+					|| mv.getGameState() == Global_variable.gamePlay_InGameMenu) {
 				// MENU toggles pause only in states 112 to 117 and 121, reusing the lifecycle
 				// handlers to restart or stop sounds and the sensor.
-				if (mv.getGameState() == 121) {
+				if (mv.getGameState() == Global_variable.gamePlay_InGameMenu) {
 					this.onResume();
 					mv.mix_State(mv.last_mission);
 				} else {

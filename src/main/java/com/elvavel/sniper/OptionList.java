@@ -26,7 +26,7 @@ public class OptionList extends BaseActivity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bt_option);
-		listView = (ListView) findViewById(R.id.ListView);
+		listView = findViewById(R.id.ListView);
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, lv_arr));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -48,7 +48,7 @@ public class OptionList extends BaseActivity implements View.OnClickListener {
 				}
 			}
 		});
-		button = (Button) findViewById(R.id.option_button);
+		button = findViewById(R.id.option_button);
 		button.setOnClickListener(this);
 	};
 

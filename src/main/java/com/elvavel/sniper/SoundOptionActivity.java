@@ -27,8 +27,8 @@ public class SoundOptionActivity extends BaseActivity implements View.OnClickLis
 	
 	private void find_Modify_button(){
 	
-		bt_music=(CheckBox)this.findViewById(R.id.bt_music);
-		bt_sound=(CheckBox)this.findViewById(R.id.bt_sound);
+		bt_music=this.findViewById(R.id.bt_music);
+		bt_sound=this.findViewById(R.id.bt_sound);
 		// Boxes start from the current static flags, so the screen reflects settings made
 		// elsewhere.
 		bt_music.setChecked(MyView.isMusic);
@@ -66,7 +66,7 @@ public class SoundOptionActivity extends BaseActivity implements View.OnClickLis
 			
 		});
 		
-		button=(Button)this.findViewById(R.id.button);
+		button=this.findViewById(R.id.button);
 		button.setOnClickListener(this);
 		
 	}

@@ -22,7 +22,7 @@ public class moreGameActivity extends BaseActivity{
 		setContentView(R.layout.moregamelist_main);
 	
 		//生成動態陣列，加入資料
-		ListView list = (ListView) findViewById(R.id.ListView);
+		ListView list = findViewById(R.id.ListView);
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		// This first map is never used; each entry builds its own.
 		HashMap<String, Object> map = new HashMap<String, Object>();
