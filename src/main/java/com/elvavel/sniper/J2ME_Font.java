@@ -135,14 +135,14 @@ public class J2ME_Font {
 	}
 
 	// Fixed-width approximation: every character is as wide as the font size
-	public int charWidth(char arg0) {
+	public int charWidth(char ch) {
 		return size;
 	}
 
 	/**
 	 * For example, size 22 and "abc" give 66. A null string throws NullPointerException.
 	 */
-	public int stringWidth(String arg0) {
-		return size * arg0.length();
+	public int stringWidth(String str) {
+		return size * str.length();
 	}
 }

@@ -54,21 +54,21 @@ public class OptionList extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl = false;
+		boolean handled = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// Saving happens before finish so the values held in MyView statics reach the
 			// preferences when leaving this screen.
 			writeData();
 			finish();
-			bl = true;
+			handled = true;
 			break;
 
 		default:
-			bl = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 			break;
 		}
-		return bl;
+		return handled;
 	}
 
 	@Override

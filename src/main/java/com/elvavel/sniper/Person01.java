@@ -16,14 +16,14 @@ public class Person01 extends PersonAll {
 			int hitR) {
 		this.sw = sw;
 		this.sh = sh;
-		istrue1 = true;
+		goingLeft = true;
 		move_speed = movesp;
 		fire_speed = shotsp;
 		hitRatio = hitR;
 		mSprite = sX;
 	}
 
-	private boolean istrue1 = false;
+	private boolean goingLeft = false;
 
 	private int loop_Ani = -1;
 
@@ -34,7 +34,7 @@ public class Person01 extends PersonAll {
 		loop_Ani = -1;
 		mSprite.setVisible(true);
 		stepCount = 0;
-		istrue1 = true;
+		goingLeft = true;
 		setEnemyFire(false);
 		setPersonID(-1);
 		setTouched(false);
@@ -46,7 +46,7 @@ public class Person01 extends PersonAll {
 	@Override
 	public void move(J2ME_Graphics g, Bitmap bit, boolean zoom) {
 		if (!getEnemyFire() && !getTouched()) {
-			if (istrue1) {
+			if (goingLeft) {
 				if (stepCount < totalStepCount) {
 					if (zoom) {
 						actID = 2;
@@ -77,7 +77,7 @@ public class Person01 extends PersonAll {
 					if (stepCount != 0) {
 						stepCount = 0;
 					}
-					istrue1 = false;
+					goingLeft = false;
 				}
 			} else {
 				if (stepCount < totalStepCount) {

@@ -24,7 +24,7 @@ public class PersonAll {
  		
 	protected boolean       wasTouched = false;
 	protected int           personID = -1;
-	protected int 			setDrawIndex = -1;
+	protected int 			drawIndex = -1;
 	protected Random 		ran = new Random();
 	protected int 			ranId = -1;
 	protected boolean 		shotHurt = false;	
@@ -167,11 +167,11 @@ public class PersonAll {
 	}
 	
 	public void setDrawIndex(int index) {
-		setDrawIndex = index;
+		drawIndex = index;
 	}
 	
 	public int getDrawIndex() {
-		return setDrawIndex;
+		return drawIndex;
 	}
 	
 	public void loopAni(int posX, int posY)

@@ -74,7 +74,7 @@ public class SoundOptionActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Any click on the registered button closes the activity; nothing is saved here.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		this.finish();
 	}	
 }

@@ -8,16 +8,16 @@ public class SoundPlayer {
 	
 	private Context context;
 	private MediaPlayer mp;
-	private AudioManager audioMager;
+	private AudioManager audioManager;
 	private int volume;
 	
 	public SoundPlayer(Context context) {
 		// This player is replaced by each call to getSound.
 		mp = new MediaPlayer();
 		this.context = context;
-		audioMager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		// Cached value, refreshed only by volumeUp and volumeDown.
-		volume = audioMager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	
 	public MediaPlayer getSound(int resid){
@@ -39,13 +39,13 @@ public class SoundPlayer {
 	public void volumeUp()
 	{
 		// Flag 0 adjusts without showing volume UI.
-		audioMager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
-		volume = audioMager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
+		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	
 	public void volumeDown()
 	{
-		audioMager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
-		volume = audioMager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
+		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 }

@@ -24,8 +24,7 @@ public class moreGameActivity extends BaseActivity{
 		//生成動態陣列，加入資料
 		ListView list = findViewById(R.id.ListView);
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
-		// This first map is never used; each entry builds its own.
-		HashMap<String, Object> map = new HashMap<String, Object>();
+		HashMap<String, Object> map;
 		
 		//1
 		map = new HashMap<String, Object>();
@@ -72,14 +71,14 @@ public class moreGameActivity extends BaseActivity{
 		list.setAdapter(listItemAdapter);
 		
 		list.setOnItemClickListener(new ListView.OnItemClickListener(){
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Uri uri;
 				Intent it;
-				// arg2 is the row position, so case order must follow the order items were added
+				// The case order must follow the order items were added
 				// above. A row outside 0-4 does nothing, and so does a row when no installed app
 				// handles market: URIs.
 				try {
-				switch(arg2){
+				switch(position){
 				case 0:
 					uri = Uri.parse("market://details?id=com.example.cuberunner");
 					it = new Intent(Intent.ACTION_VIEW, uri);
