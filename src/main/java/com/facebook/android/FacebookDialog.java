@@ -82,7 +82,7 @@ public class FacebookDialog extends Dialog {
 		webView = new WebView(getContext());
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
-		webView.setWebViewClient(new FacebookDialog.DialogWebViewClient());
+		webView.setWebViewClient(new DialogWebViewClient());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
 		webView.setLayoutParams(FILL_PARAMS);
@@ -118,9 +118,6 @@ public class FacebookDialog extends Dialog {
 	}
 
 	private class DialogWebViewClient extends WebViewClient {
-		private DialogWebViewClient() {
-		}
-
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.d("Facebook-WebView", "Redirect URL: " + url);
 			// An error_reason parameter turns a success URL into an error callback; the dialog

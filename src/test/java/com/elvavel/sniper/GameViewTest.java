@@ -31,7 +31,7 @@ public class GameViewTest {
 	public void splashTouchOpensTheMenuWithItsBanner() {
 		GameDriver game = new GameDriver().menu();
 		assertEquals(Global_variable.mainMenu_State, game.view.getGameState());
-		ViewGroup ad = (ViewGroup) game.activity.findViewById(R.id.ad_layout);
+		ViewGroup ad = game.activity.findViewById(R.id.ad_layout);
 		assertEquals(1, ad.getChildCount());
 	}
 

@@ -42,7 +42,7 @@ public class ScreensTest {
 		game.tap(390, 245);
 		Intent intent = shadowOf(game.activity).getNextStartedActivity();
 		OptionList options = Robolectric.buildActivity(OptionList.class, intent).setup().get();
-		ListView list = (ListView) options.findViewById(R.id.ListView);
+		ListView list = options.findViewById(R.id.ListView);
 		shadowOf(list).performItemClick(0);
 		assertEquals(SoundOptionActivity.class.getName(), started(options));
 		shadowOf(list).performItemClick(1);
@@ -66,7 +66,7 @@ public class ScreensTest {
 	public void soundBoxesSetTheFlagsTheGameReads() {
 		new GameDriver();
 		SoundOptionActivity sound = Robolectric.buildActivity(SoundOptionActivity.class).setup().get();
-		CheckBox music = (CheckBox) sound.findViewById(R.id.bt_music);
+		CheckBox music = sound.findViewById(R.id.bt_music);
 		assertTrue(music.isChecked());
 		music.performClick();
 		assertFalse(MyView.isMusic);
@@ -81,7 +81,7 @@ public class ScreensTest {
 		new GameDriver();
 		MyView.last_missionLoading = Global_variable.gamePlay_Loading_Mission3;
 		DifficultOptionActivity screen = Robolectric.buildActivity(DifficultOptionActivity.class).setup().get();
-		ListView list = (ListView) screen.findViewById(R.id.ListView);
+		ListView list = screen.findViewById(R.id.ListView);
 		shadowOf(list).performItemClick(0);
 		assertEquals(1, MyView.difficult_level);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -102,7 +102,7 @@ public class ScreensTest {
 	@Test
 	public void aMoreGamesRowAsksToViewThatGamesStorePage() {
 		moreGameActivity screen = Robolectric.buildActivity(moreGameActivity.class).setup().get();
-		ListView list = (ListView) screen.findViewById(R.id.ListView);
+		ListView list = screen.findViewById(R.id.ListView);
 		assertEquals(5, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(2);
 		Intent intent = shadowOf(screen).getNextStartedActivity();
